@@ -4,7 +4,6 @@ package org.bukkit;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -16,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
-    private static final List<Listener> listeners = new ArrayList<>();
+    private static final ArrayList<Listener> listeners = new ArrayList<>();
 
     public static Bukkit getPluginManager() {
         return new Bukkit();

@@ -120,7 +120,7 @@ public class asp extends JavaPlugin implements Listener {
                 }
             }
             for (String word2 : words) {
-                if (event.getMessage().toLowerCase().contains(word2)) {
+                if (event.getMessage().toLowerCase().replaceAll("[.,](\\s|$)", " ").contains(word2)) {
                     event.setCancelled(true);
                 }
             }

@@ -24,11 +24,11 @@ public class aspTest {
 
     @Test
     public void chatFilterUsesConfiguredLists() throws Exception {
-        Files.writeString(new File(plugins.newFolder("asp"), "config.yml").toPath(), "whitelist: [me.net]\nblocked: [.net]");
+        Files.writeString(new File(plugins.newFolder("asp"), "config.yml").toPath(), "whitelist: [me.net]\nblocked: [.net, us., 'us,']");
         Bukkit.enable(plugins.getRoot());
         assertFalse(Bukkit.chat(permission -> false, "ip.ABC.NET"));
         assertTrue(Bukkit.chat(permission -> false, "ip.me.net"));
-        assertTrue(Bukkit.chat(permission -> false, "ip.abc.com"));
+        assertTrue(Bukkit.chat(permission -> false, "Join us, thus."));
         assertTrue(Bukkit.chat("asp.bypass"::equals, "ip.abc.net"));
     }
 }
