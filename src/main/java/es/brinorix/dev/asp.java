@@ -119,8 +119,8 @@ public class asp extends JavaPlugin implements Listener {
                     return;
                 }
             }
-            for (String word2 : words) {
-                if (event.getMessage().toLowerCase().replaceAll("[.,](\\s|$)", " ").contains(word2)) {
+            for (String word : words) {
+                if (event.getMessage().toLowerCase().replaceAll("[.,](\\s|$)", " ").contains(word)) {
                     event.setCancelled(true);
                 }
             }
